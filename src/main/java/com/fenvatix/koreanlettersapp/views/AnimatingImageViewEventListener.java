@@ -1,0 +1,9 @@
+package com.fenvatix.koreanlettersapp.views;
+
+/**
+ * Single callback fired when an animation ends.
+ */
+public interface AnimatingImageViewEventListener
+{
+	void onAnimationEnd();
+}
