@@ -1,0 +1,160 @@
+package com.fenvatix.koreanlettersapp;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ViewFlipper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+/**
+ * Starts the app as Android does and drives it as a user would: taps, flings, time passing.
+ * Sounds that the app plays are recorded by name.
+ */
+public class AppDriver
+{
+	public final List<String> sounds = new ArrayList<String>();
+	public Activity activity;
+
+	/**
+	 * A new process: the launcher activity of the running package's manifest, shown and focused.
+	 */
+	public AppDriver start() throws Exception
+	{
+		KoreanLettersActivity.CoverAnimationDisplayed = false;
+		BookViewer.ChaptersFinished = 0;
+		// The device's part: each sound is half a second long.
+		ShadowMediaPlayer.setMediaInfoProvider(source -> {
+			sounds.add(soundName(source));
+			return new ShadowMediaPlayer.MediaInfo(500, 0);
+		});
+
+		Application application = RuntimeEnvironment.getApplication();
+		Intent launch = application.getPackageManager().getLaunchIntentForPackage(application.getPackageName());
+		Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
+		activity = Robolectric.buildActivity(launcher, launch).setup().windowFocusChanged(true).get();
+		// From now on frames come as the clock runs, not all at once.
+		ShadowChoreographer.setPaused(true);
+		return this;
+	}
+
+	private String soundName(DataSource source)
+	{
+		String packageName = RuntimeEnvironment.getApplication().getPackageName();
+		for (Field field : R.raw.class.getFields())
+		{
+			try
+			{
+				if (DataSource.toDataSource("android.resource://" + packageName + "/" + field.getInt(null)).equals(source))
+					return field.getName();
+			}
+			catch (IllegalAccessException e)
+			{
+				throw new AssertionError(e);
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * Lets the clock run frame by frame: animations, sounds and posted work that is due.
+	 */
+	public void idle(long millis)
+	{
+		for (long passed = 0; passed < millis; passed += FRAME)
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(FRAME, millis - passed)));
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	private static final long FRAME = 16;
+
+	/**
+	 * The cover's intro waits 300 ms on a real timer before it starts.
+	 */
+	public void playIntro() throws Exception
+	{
+		Thread.sleep(600);
+		idle(3000);
+	}
+
+	/**
+	 * A view of the page on show.
+	 */
+	@SuppressWarnings("unchecked")
+	public <T extends View> T view(int id)
+	{
+		ViewFlipper flipper = (ViewFlipper) activity.findViewById(R.id.flipper);
+		return (T) flipper.getCurrentView().findViewById(id);
+	}
+
+	public void tap(View view)
+	{
+		int[] at = center(view);
+		long down = SystemClock.uptimeMillis();
+		touch(view, down, down, MotionEvent.ACTION_DOWN, at[0], at[1]);
+		touch(view, down, down + 50, MotionEvent.ACTION_UP, at[0], at[1]);
+		idle(0);
+	}
+
+	/**
+	 * A swipe of 200 px in 100 ms; a negative distance moves the finger left.
+	 */
+	public void fling(View view, int distance)
+	{
+		int[] at = center(view);
+		long down = SystemClock.uptimeMillis();
+		touch(view, down, down, MotionEvent.ACTION_DOWN, at[0], at[1]);
+		for (int i = 1; i <= 4; i++)
+			touch(view, down, down + 20 * i, MotionEvent.ACTION_MOVE, at[0] + distance * i / 5, at[1]);
+		touch(view, down, down + 100, MotionEvent.ACTION_UP, at[0] + distance, at[1]);
+		idle(0);
+	}
+
+	private int[] center(View view)
+	{
+		return new int[] { view.getWidth() / 2, view.getHeight() / 2 };
+	}
+
+	private void touch(View view, long down, long time, int action, float x, float y)
+	{
+		MotionEvent event = MotionEvent.obtain(down, time, action, x, y, 0);
+		view.dispatchTouchEvent(event);
+		event.recycle();
+	}
+
+	/**
+	 * Saves what the window shows as a PNG.
+	 */
+	public File saveScreen(String name) throws Exception
+	{
+		View decor = activity.getWindow().getDecorView();
+		Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+		decor.draw(new Canvas(bitmap));
+		File file = new File("target/screens/" + name + ".png");
+		file.getParentFile().mkdirs();
+		try (FileOutputStream out = new FileOutputStream(file))
+		{
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		return file;
+	}
+}
