@@ -106,38 +106,46 @@ public class AppDriver
 		return (T) flipper.getCurrentView().findViewById(id);
 	}
 
+	/**
+	 * A finger down and up on the middle of the view, sent to the window as the screen would.
+	 */
 	public void tap(View view)
 	{
 		int[] at = center(view);
 		long down = SystemClock.uptimeMillis();
-		touch(view, down, down, MotionEvent.ACTION_DOWN, at[0], at[1]);
-		touch(view, down, down + 50, MotionEvent.ACTION_UP, at[0], at[1]);
-		idle(0);
+		touch(down, down, MotionEvent.ACTION_DOWN, at[0], at[1]);
+		touch(down, down + 50, MotionEvent.ACTION_UP, at[0], at[1]);
+		idle(FRAME);
 	}
 
 	/**
-	 * A swipe of 200 px in 100 ms; a negative distance moves the finger left.
+	 * A swipe of the given distance in 100 ms from the middle of the view; a negative distance
+	 * moves the finger left.
 	 */
 	public void fling(View view, int distance)
 	{
 		int[] at = center(view);
 		long down = SystemClock.uptimeMillis();
-		touch(view, down, down, MotionEvent.ACTION_DOWN, at[0], at[1]);
+		touch(down, down, MotionEvent.ACTION_DOWN, at[0], at[1]);
 		for (int i = 1; i <= 4; i++)
-			touch(view, down, down + 20 * i, MotionEvent.ACTION_MOVE, at[0] + distance * i / 5, at[1]);
-		touch(view, down, down + 100, MotionEvent.ACTION_UP, at[0] + distance, at[1]);
-		idle(0);
+			touch(down, down + 20 * i, MotionEvent.ACTION_MOVE, at[0] + distance * i / 5, at[1]);
+		touch(down, down + 100, MotionEvent.ACTION_UP, at[0] + distance, at[1]);
+		idle(FRAME);
 	}
 
 	private int[] center(View view)
 	{
-		return new int[] { view.getWidth() / 2, view.getHeight() / 2 };
+		int[] at = new int[2];
+		view.getLocationInWindow(at);
+		at[0] += view.getWidth() / 2;
+		at[1] += view.getHeight() / 2;
+		return at;
 	}
 
-	private void touch(View view, long down, long time, int action, float x, float y)
+	private void touch(long down, long time, int action, float x, float y)
 	{
 		MotionEvent event = MotionEvent.obtain(down, time, action, x, y, 0);
-		view.dispatchTouchEvent(event);
+		activity.getWindow().getDecorView().dispatchTouchEvent(event);
 		event.recycle();
 	}
 
