@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -11,6 +12,8 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import java.io.File;
@@ -23,6 +26,7 @@ import java.util.List;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -115,22 +119,35 @@ public class AppDriver
 		long down = SystemClock.uptimeMillis();
 		touch(down, down, MotionEvent.ACTION_DOWN, at[0], at[1]);
 		touch(down, down + 50, MotionEvent.ACTION_UP, at[0], at[1]);
-		idle(FRAME);
+		idle(3 * FRAME);
 	}
 
 	/**
-	 * A swipe of the given distance in 100 ms from the middle of the view; a negative distance
-	 * moves the finger left.
+	 * Flings page after page, forwards or, for a negative count, backwards.
+	 */
+	public void turnPages(int count)
+	{
+		for (int i = 0; i < Math.abs(count); i++)
+			fling(view(R.id.pageContent), count > 0 ? -200 : 200);
+	}
+
+	/**
+	 * A swipe of 100 ms from the middle of the view; a negative distance moves the finger left.
 	 */
 	public void fling(View view, int distance)
+	{
+		fling(view, distance, 0, 100);
+	}
+
+	public void fling(View view, int dx, int dy, long millis)
 	{
 		int[] at = center(view);
 		long down = SystemClock.uptimeMillis();
 		touch(down, down, MotionEvent.ACTION_DOWN, at[0], at[1]);
 		for (int i = 1; i <= 4; i++)
-			touch(down, down + 20 * i, MotionEvent.ACTION_MOVE, at[0] + distance * i / 5, at[1]);
-		touch(down, down + 100, MotionEvent.ACTION_UP, at[0] + distance, at[1]);
-		idle(FRAME);
+			touch(down, down + millis * i / 5, MotionEvent.ACTION_MOVE, at[0] + dx * i / 5, at[1] + dy * i / 5);
+		touch(down, down + millis, MotionEvent.ACTION_UP, at[0] + dx, at[1] + dy);
+		idle(3 * FRAME);
 	}
 
 	private int[] center(View view)
@@ -147,6 +164,42 @@ public class AppDriver
 		MotionEvent event = MotionEvent.obtain(down, time, action, x, y, 0);
 		activity.getWindow().getDecorView().dispatchTouchEvent(event);
 		event.recycle();
+	}
+
+	/**
+	 * Opens the table of contents from the cover and clicks the chapter's entry.
+	 */
+	public void chooseChapter(int chapter)
+	{
+		choose(openContents(), chapter);
+	}
+
+	public Dialog openContents()
+	{
+		tap(view(R.id.imageTOC));
+		return ShadowDialog.getLatestDialog();
+	}
+
+	public void choose(Dialog toc, int chapter)
+	{
+		for (TextView entry : entries(toc))
+		{
+			if (entry.getText().toString().equals(String.valueOf(chapter)))
+				entry.performClick();
+		}
+		idle(3 * FRAME);
+	}
+
+	public static List<TextView> entries(Dialog toc)
+	{
+		List<TextView> entries = new ArrayList<TextView>();
+		for (int line : new int[] { R.id.toc_line0, R.id.toc_line1, R.id.toc_line2 })
+		{
+			ViewGroup group = (ViewGroup) toc.findViewById(line);
+			for (int i = 0; i < group.getChildCount(); i++)
+				entries.add((TextView) group.getChildAt(i));
+		}
+		return entries;
 	}
 
 	/**

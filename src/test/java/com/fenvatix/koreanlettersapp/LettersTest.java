@@ -40,8 +40,7 @@ public class LettersTest
 
 	void turnTo(int page)
 	{
-		for (int i = 0; i < page; i++)
-			app.fling(app.view(R.id.pageContent), -200);
+		app.turnPages(page);
 		app.sounds.clear();
 	}
 

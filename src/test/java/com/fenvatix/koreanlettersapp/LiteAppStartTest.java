@@ -43,8 +43,8 @@ public class LiteAppStartTest
 		app.saveScreen("lite");
 
 		// a later showing has everything at once and no intro
-		app.fling(app.view(R.id.pageContent), -200);
-		app.fling(app.view(R.id.pageContent), 200);
+		app.turnPages(1);
+		app.turnPages(-1);
 		assertEquals(View.VISIBLE, app.view(R.id.imageH).getVisibility());
 		assertEquals(View.VISIBLE, app.view(R.id.imagePlay).getVisibility());
 		assertEquals(View.GONE, app.view(R.id.imageTOC).getVisibility());
