@@ -26,7 +26,8 @@ import org.robolectric.shadows.ShadowLog;
 @RunWith(RobolectricTestRunner.class)
 public class LettersTest
 {
-	static final int SPLIT_PAGE = 1, SPLIT_PAGE_OF_TWO = 3, PICTURE_PAGE = 4, PLAIN_PAGE = 12, ALPHABET_PAGE = 36;
+	static final int SPLIT_PAGE = 1, SPLIT_PAGE_OF_TWO = 3, PICTURE_PAGE = 4, PLAIN_PAGE = 12, ALPHABET_PAGE = 36,
+			ALPHABET_PAGE_OF_CHAPTER_4 = 88;
 	static final long STEP = 900;
 
 	AppDriver app;
@@ -175,6 +176,25 @@ public class LettersTest
 	}
 
 	@Test
+	public void aCalloutNearTheRightEdgeStaysOnThePage()
+	{
+		// chapter 4's alphabet page, where ㅅ, the last consonant of the first row, has four syllables
+		BookViewer.ChaptersFinished = 3;
+		app.turnPages(1);
+		app.turnPages(-1);
+		app.chooseChapter(4);
+		app.turnPages(ALPHABET_PAGE_OF_CHAPTER_4 - 59);
+		View s = cell(R.id.consonant_line0, 6);
+		tap(s);
+
+		ViewGroup callout = (ViewGroup) ((ViewGroup) app.view(R.id.callout_layout)).getChildAt(0);
+		RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) callout.getLayoutParams();
+		assertEquals(4, callout.getChildCount());
+		assertEquals(app.view(R.id.pageContent).getWidth() - 3 * s.getWidth(), params.leftMargin);
+		assertEquals(s.getHeight() * 3 / 4, params.topMargin);
+	}
+
+	@Test
 	public void eachLetterPlayedIsAUsageEvent()
 	{
 		ShadowLog.clear();
@@ -194,6 +214,9 @@ public class LettersTest
 		tap(cell(R.id.letters, 1));
 		app.idle(4 * STEP);
 
+		// 바 stops after its consonant; 나 plays on to the end
+		assertEquals("letter_ba_b_outline", image(cell(R.id.letters, 0), R.id.animating_letter));
+		assertEquals("letter_na_outline", image(cell(R.id.letters, 1), R.id.animating_letter));
 		assertEquals(Arrays.asList("split_b", "split_n", "split_a", "na"), app.sounds);
 	}
 }
