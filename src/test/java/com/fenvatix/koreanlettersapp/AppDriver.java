@@ -92,12 +92,19 @@ public class AppDriver
 	private static final long FRAME = 16;
 
 	/**
-	 * The cover's intro waits 300 ms on a real timer before it starts.
+	 * The cover's intro waits 300 ms on a real timer, which then posts its start to the main
+	 * thread.
 	 */
-	public void playIntro() throws Exception
+	public void awaitIntro() throws InterruptedException
 	{
-		Thread.sleep(600);
-		idle(3000);
+		for (int waited = 0; waited < 10000 && shadowOf(Looper.getMainLooper()).isIdle(); waited += 20)
+			Thread.sleep(20);
+	}
+
+	public void playIntro() throws InterruptedException
+	{
+		awaitIntro();
+		idle(1500);
 	}
 
 	/**

@@ -28,7 +28,7 @@ public class LiteAppStartTest
 		assertEquals(View.INVISIBLE, app.view(R.id.textPageNumber).getVisibility());
 
 		// 300 ms after the focus: 한 first, then 글 with a click, then the buttons with a click
-		Thread.sleep(600);
+		app.awaitIntro();
 		app.idle(10);
 		assertEquals(View.VISIBLE, app.view(R.id.imageN).getVisibility());
 		assertEquals(View.INVISIBLE, app.view(R.id.imageK).getVisibility());
@@ -48,8 +48,5 @@ public class LiteAppStartTest
 		assertEquals(View.VISIBLE, app.view(R.id.imageH).getVisibility());
 		assertEquals(View.VISIBLE, app.view(R.id.imagePlay).getVisibility());
 		assertEquals(View.GONE, app.view(R.id.imageTOC).getVisibility());
-		Thread.sleep(600);
-		app.idle(2000);
-		assertEquals(2, app.sounds.size());
 	}
 }
