@@ -13,6 +13,8 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
@@ -174,6 +176,17 @@ public class AppDriver
 	}
 
 	/**
+	 * A reader who has finished the given chapters comes back to the cover, which then offers the
+	 * table of contents.
+	 */
+	public void comeBackHavingFinished(int chapters)
+	{
+		BookViewer.ChaptersFinished = chapters;
+		turnPages(1);
+		turnPages(-1);
+	}
+
+	/**
 	 * Opens the table of contents from the cover and clicks the chapter's entry.
 	 */
 	public void chooseChapter(int chapter)
@@ -207,6 +220,20 @@ public class AppDriver
 				entries.add((TextView) group.getChildAt(i));
 		}
 		return entries;
+	}
+
+	/**
+	 * The name of the drawable that an image view of the cell was given.
+	 */
+	public String imageName(View cell, int id)
+	{
+		ImageView image = (ImageView) cell.findViewById(id);
+		return activity.getResources().getResourceEntryName(shadowOf(image.getDrawable()).getCreatedFromResId());
+	}
+
+	public static float weight(View view)
+	{
+		return ((LinearLayout.LayoutParams) view.getLayoutParams()).weight;
 	}
 
 	/**

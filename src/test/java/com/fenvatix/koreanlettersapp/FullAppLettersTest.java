@@ -1,13 +1,10 @@
 package com.fenvatix.koreanlettersapp;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.res.Resources;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import com.fenvatix.koreanlettersapp.domain.Book;
 import com.fenvatix.koreanlettersapp.domain.Letter;
@@ -36,42 +33,32 @@ public class FullAppLettersTest
 		app.playIntro();
 	}
 
-	static float weight(View view)
-	{
-		return ((LinearLayout.LayoutParams) view.getLayoutParams()).weight;
-	}
-
 	@Test
 	public void theIndexPageLaysItsLettersOverThreeRowsAndPlaysThem()
 	{
-		// a reader who has finished chapter 16 comes back to the cover
-		BookViewer.ChaptersFinished = 16;
-		app.turnPages(1);
-		app.turnPages(-1);
+		app.comeBackHavingFinished(16);
 		app.chooseChapter(17);
 
 		// 14 letters: 5, 5 and 4, then a spacer of one letter
 		ViewGroup lastRow = app.view(R.id.index_line2);
-		assertEquals(5f, weight(app.view(R.id.index_lines)), 0f);
+		assertEquals(5f, AppDriver.weight(app.view(R.id.index_lines)), 0f);
 		assertEquals(5, ((ViewGroup) app.view(R.id.index_line0)).getChildCount());
 		assertEquals(5, ((ViewGroup) app.view(R.id.index_line1)).getChildCount());
 		assertEquals(5, lastRow.getChildCount());
-		assertEquals(1f, weight(lastRow.getChildAt(4)), 0f);
+		assertEquals(1f, AppDriver.weight(lastRow.getChildAt(4)), 0f);
 
 		View letter = lastRow.getChildAt(3);
 		app.sounds.clear();
 		app.tap(letter.findViewById(R.id.letter_touching_area));
-		ImageView image = (ImageView) letter.findViewById(R.id.animating_letter);
-		assertEquals(app.activity.getResources().getIdentifier("letter_small_ha_outline", "drawable", app.activity.getPackageName()),
-				shadowOf(image.getDrawable()).getCreatedFromResId());
+		assertEquals("letter_small_ha_outline", app.imageName(letter, R.id.animating_letter));
 		assertEquals(Arrays.asList("ha"), app.sounds);
 
 		// 10 vowels: 4, 4 and 2, then a spacer of two letters
 		app.turnPages(1);
 		lastRow = app.view(R.id.index_line2);
-		assertEquals(4f, weight(app.view(R.id.index_lines)), 0f);
+		assertEquals(4f, AppDriver.weight(app.view(R.id.index_lines)), 0f);
 		assertEquals(3, lastRow.getChildCount());
-		assertEquals(2f, weight(lastRow.getChildAt(2)), 0f);
+		assertEquals(2f, AppDriver.weight(lastRow.getChildAt(2)), 0f);
 	}
 
 	@Test

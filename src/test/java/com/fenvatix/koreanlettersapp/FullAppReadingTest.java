@@ -20,10 +20,7 @@ public class FullAppReadingTest
 	{
 		AppDriver app = new AppDriver().start();
 		app.playIntro();
-		// a reader who has finished chapter 18 comes back to the cover
-		BookViewer.ChaptersFinished = 18;
-		app.turnPages(1);
-		app.turnPages(-1);
+		app.comeBackHavingFinished(18);
 		app.chooseChapter(19);
 		app.turnPages(31);
 

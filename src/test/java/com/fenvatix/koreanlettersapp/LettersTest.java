@@ -1,7 +1,6 @@
 package com.fenvatix.koreanlettersapp;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
@@ -55,12 +54,6 @@ public class LettersTest
 		app.tap(cell.findViewById(R.id.letter_touching_area));
 	}
 
-	String image(View cell, int id)
-	{
-		ImageView image = (ImageView) cell.findViewById(id);
-		return app.activity.getResources().getResourceEntryName(shadowOf(image.getDrawable()).getCreatedFromResId());
-	}
-
 	static String highlighted(TextView view)
 	{
 		Spanned text = (Spanned) view.getText();
@@ -75,7 +68,7 @@ public class LettersTest
 		View letter = cell(R.id.letters, 1);
 		tap(letter);
 
-		assertEquals("letter_ner_outline", image(letter, R.id.animating_letter));
+		assertEquals("letter_ner_outline", app.imageName(letter, R.id.animating_letter));
 		assertTrue(letter.findViewById(R.id.animating_letter).getAnimation().hasStarted());
 		assertEquals(Arrays.asList("ner"), app.sounds);
 		assertEquals(View.GONE, letter.findViewById(R.id.subtitle).getVisibility());
@@ -97,16 +90,16 @@ public class LettersTest
 		assertEquals(View.VISIBLE, subtitle.getVisibility());
 
 		tap(letter);
-		assertEquals("letter_ba_b_outline", image(letter, R.id.animating_letter));
+		assertEquals("letter_ba_b_outline", app.imageName(letter, R.id.animating_letter));
 		assertEquals("ㅂ(b) + ㅏ(a) = 바(ba)", subtitle.getText().toString());
 		assertEquals(" + ㅏ(a) = 바(ba)", highlighted(subtitle));
 
 		app.idle(STEP);
-		assertEquals("letter_ba_a_outline", image(letter, R.id.animating_letter));
+		assertEquals("letter_ba_a_outline", app.imageName(letter, R.id.animating_letter));
 		assertEquals(" = 바(ba)", highlighted(subtitle));
 
 		app.idle(STEP);
-		assertEquals("letter_ba_outline", image(letter, R.id.animating_letter));
+		assertEquals("letter_ba_outline", app.imageName(letter, R.id.animating_letter));
 		assertEquals("ㅂ(b) + ㅏ(a) = 바(ba)", subtitle.getText().toString());
 		assertEquals("", highlighted(subtitle));
 
@@ -122,9 +115,9 @@ public class LettersTest
 		assertEquals(View.GONE, cell(R.id.letters, 0).findViewById(R.id.subtitle).getVisibility());
 
 		app.tap(picture);
-		assertEquals("letter_ba_outline", image(cell(R.id.letters, 0), R.id.animating_letter));
+		assertEquals("letter_ba_outline", app.imageName(cell(R.id.letters, 0), R.id.animating_letter));
 		app.idle(STEP);
-		assertEquals("letter_na_outline", image(cell(R.id.letters, 1), R.id.animating_letter));
+		assertEquals("letter_na_outline", app.imageName(cell(R.id.letters, 1), R.id.animating_letter));
 		app.idle(STEP);
 		assertEquals(Arrays.asList("ba", "na", "na"), app.sounds);
 		assertNull(picture.getAnimation());
@@ -153,7 +146,7 @@ public class LettersTest
 		tap(g);
 		ViewGroup callout = (ViewGroup) callouts.getChildAt(0);
 		assertEquals(4, callout.getChildCount());
-		assertEquals("letter_ger", image(callout.getChildAt(1), R.id.letter));
+		assertEquals("letter_ger", app.imageName(callout.getChildAt(1), R.id.letter));
 		assertTrue(((RelativeLayout.LayoutParams) callout.getLayoutParams()).topMargin > g.getHeight() / 2);
 
 		tap(callout.getChildAt(1));
@@ -167,7 +160,7 @@ public class LettersTest
 		tap(a);
 		callout = (ViewGroup) callouts.getChildAt(0);
 		assertEquals(2, callout.getChildCount());
-		assertEquals("letter_na", image(callout.getChildAt(1), R.id.letter));
+		assertEquals("letter_na", app.imageName(callout.getChildAt(1), R.id.letter));
 		int[] cellAt = new int[2];
 		a.getLocationInWindow(cellAt);
 		int[] calloutAt = new int[2];
@@ -179,9 +172,7 @@ public class LettersTest
 	public void aCalloutNearTheRightEdgeStaysOnThePage()
 	{
 		// chapter 4's alphabet page, where ㅅ, the last consonant of the first row, has four syllables
-		BookViewer.ChaptersFinished = 3;
-		app.turnPages(1);
-		app.turnPages(-1);
+		app.comeBackHavingFinished(3);
 		app.chooseChapter(4);
 		app.turnPages(ALPHABET_PAGE_OF_CHAPTER_4 - 59);
 		View s = cell(R.id.consonant_line0, 6);
@@ -215,8 +206,8 @@ public class LettersTest
 		app.idle(4 * STEP);
 
 		// 바 stops after its consonant; 나 plays on to the end
-		assertEquals("letter_ba_b_outline", image(cell(R.id.letters, 0), R.id.animating_letter));
-		assertEquals("letter_na_outline", image(cell(R.id.letters, 1), R.id.animating_letter));
+		assertEquals("letter_ba_b_outline", app.imageName(cell(R.id.letters, 0), R.id.animating_letter));
+		assertEquals("letter_na_outline", app.imageName(cell(R.id.letters, 1), R.id.animating_letter));
 		assertEquals(Arrays.asList("split_b", "split_n", "split_a", "na"), app.sounds);
 	}
 }

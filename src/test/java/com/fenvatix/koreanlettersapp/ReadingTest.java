@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -43,17 +42,6 @@ public class ReadingTest
 		return number.getVisibility() == View.VISIBLE ? number.getText().toString() : "";
 	}
 
-	/**
-	 * A reader who has finished some chapters comes back to the cover, which then offers the
-	 * table of contents.
-	 */
-	void finishedChapters(int chapters)
-	{
-		BookViewer.ChaptersFinished = chapters;
-		app.turnPages(1);
-		app.turnPages(-1);
-	}
-
 	static void assertStoreOpened(Intent intent)
 	{
 		assertEquals(Intent.ACTION_VIEW, intent.getAction());
@@ -66,11 +54,6 @@ public class ReadingTest
 		for (TextView entry : AppDriver.entries(toc))
 			chapters.add(entry.getText().toString());
 		return chapters;
-	}
-
-	static float weight(View view)
-	{
-		return ((LinearLayout.LayoutParams) view.getLayoutParams()).weight;
 	}
 
 	@Test
@@ -117,7 +100,7 @@ public class ReadingTest
 		ViewGroup stars = app.view(R.id.linearLayoutStars);
 		assertEquals(2, stars.getChildCount());
 		assertTrue(stars.getChildAt(0).getAnimation().hasStarted());
-		assertEquals(18f, weight(stars.getChildAt(1)), 0f);
+		assertEquals(18f, AppDriver.weight(stars.getChildAt(1)), 0f);
 		assertTrue(app.view(R.id.imageBigStar).getAnimation().hasStarted());
 		assertEquals(View.INVISIBLE, app.view(R.id.congratulation).getVisibility());
 
@@ -143,7 +126,7 @@ public class ReadingTest
 	@Test
 	public void theBookEndCongratulatesWithTheLiteCaptions()
 	{
-		finishedChapters(4);
+		app.comeBackHavingFinished(4);
 		app.chooseChapter(5);
 		app.turnPages(LAST_PAGE - 90);
 		assertEquals("119", pageNumber());
@@ -184,7 +167,7 @@ public class ReadingTest
 	@Test
 	public void theTableOfContentsOffersNoChapterPastTheBook()
 	{
-		finishedChapters(5);
+		app.comeBackHavingFinished(5);
 		Dialog toc = app.openContents();
 
 		assertEquals(Arrays.asList("1", "2", "3", "4", "5"), chapters(toc));
