@@ -26,6 +26,7 @@ public class FullAppStartTest
 		assertEquals(View.VISIBLE, app.view(R.id.imageL).getVisibility());
 		assertEquals(View.VISIBLE, app.view(R.id.imagePlay).getVisibility());
 		assertEquals(View.GONE, app.view(R.id.imageTOC).getVisibility());
+		assertNull(app.view(R.id.imagePlay).getAnimation());
 		app.saveScreen("full");
 	}
 }

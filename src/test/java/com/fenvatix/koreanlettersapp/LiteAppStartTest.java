@@ -40,6 +40,9 @@ public class LiteAppStartTest
 		assertEquals(View.VISIBLE, app.view(R.id.imagePlay).getVisibility());
 		assertEquals(View.GONE, app.view(R.id.imageTOC).getVisibility());
 		assertEquals(Arrays.asList("cover_page_animation", "cover_page_animation"), app.sounds);
+		// the Play button emerges for 600 ms; the window is saved once it stands whole
+		app.idle(600);
+		assertNull(app.view(R.id.imagePlay).getAnimation());
 		app.saveScreen("lite");
 
 		// a later showing has everything at once and no intro
