@@ -175,6 +175,13 @@ public class ChapterEndPageContentController extends PageContentControllerBase {
 		congratulation.setVisibility(View.VISIBLE);
         MediaPlayer mp = MediaPlayer.create(_context, R.raw.applause);
 		mp.start();
+		mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener()
+		{
+			public void onCompletion(MediaPlayer mp)
+			{
+				mp.release();
+			}
+		});
 	}
 	
     /**

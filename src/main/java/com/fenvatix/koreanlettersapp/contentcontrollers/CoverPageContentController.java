@@ -191,6 +191,13 @@ public class CoverPageContentController
 	private void playClick() {
         MediaPlayer mp = MediaPlayer.create(_context, R.raw.cover_page_animation);
 		mp.start();
+		mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener()
+		{
+			public void onCompletion(MediaPlayer mp)
+			{
+				mp.release();
+			}
+		});
 	}
 
 }

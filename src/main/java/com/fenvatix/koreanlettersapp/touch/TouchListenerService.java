@@ -1,5 +1,6 @@
 package com.fenvatix.koreanlettersapp.touch;
 
+import android.util.Log;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
@@ -45,15 +46,18 @@ public class TouchListenerService extends GestureDetector.SimpleOnGestureListene
 			// Detector callbacks run inside onTouchEvent, so they can read this view; it is null
 			// afterwards.
 			_touchingView = v;
-			boolean result = getGestureDetector().onTouchEvent(event);
-			_touchingView = null;
-			return result;
+			return getGestureDetector().onTouchEvent(event);
 		}
 		catch(NullPointerException n)
 		{
-			// A NullPointerException from the detector or a handler reports the event as
-			// unhandled.
+			// A NullPointerException from the detector or a handler is logged and reports the
+			// event as unhandled.
+			Log.e("TouchListenerService", "Touch event failed", n);
 			return false;
+		}
+		finally
+		{
+			_touchingView = null;
 		}
 	}
 
