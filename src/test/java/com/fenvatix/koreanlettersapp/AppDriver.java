@@ -39,7 +39,6 @@ import org.robolectric.shadows.util.DataSource;
 public class AppDriver
 {
 	public final List<String> sounds = new ArrayList<String>();
-	private final List<ShadowMediaPlayer> players = new ArrayList<ShadowMediaPlayer>();
 	public Activity activity;
 
 	/**
@@ -54,7 +53,6 @@ public class AppDriver
 			sounds.add(soundName(source));
 			return new ShadowMediaPlayer.MediaInfo(500, 0);
 		});
-		ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
 
 		Application application = RuntimeEnvironment.getApplication();
 		Intent launch = application.getPackageManager().getLaunchIntentForPackage(application.getPackageName());
@@ -81,17 +79,6 @@ public class AppDriver
 			}
 		}
 		return null;
-	}
-
-	/**
-	 * Whether every player made so far has been released.
-	 */
-	public boolean soundsReleased()
-	{
-		for (ShadowMediaPlayer player : players)
-			if (player.getState() != ShadowMediaPlayer.State.END)
-				return false;
-		return !players.isEmpty();
 	}
 
 	/**

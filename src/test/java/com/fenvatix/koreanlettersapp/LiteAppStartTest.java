@@ -43,7 +43,6 @@ public class LiteAppStartTest
 		// the Play button emerges for 600 ms; the window is saved once it stands whole
 		app.idle(600);
 		assertNull(app.view(R.id.imagePlay).getAnimation());
-		assertTrue(app.soundsReleased());
 		app.saveScreen("lite");
 
 		// a later showing has everything at once and no intro

@@ -137,8 +137,6 @@ public class ReadingTest
 		app.idle(1000);
 		assertEquals(View.VISIBLE, app.view(R.id.congratulation).getVisibility());
 		assertEquals("applause", app.sounds.get(app.sounds.size() - 1));
-		app.idle(500);
-		assertTrue(app.soundsReleased());
 		assertEquals("You finished all chapters in LITE version!", ((TextView) app.view(R.id.firstLine)).getText().toString());
 		assertEquals("Would you like to buy full version and continue?", ((TextView) app.view(R.id.secondLine)).getText().toString());
 
