@@ -122,7 +122,8 @@ public class CoverPageContentController
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                    	startAnimation1();                    }
+                    	startHanAnimation();
+                    }
                 });
             }
         }, 300);
@@ -132,7 +133,7 @@ public class CoverPageContentController
 	 * The letters animate in three groups: Han, then Kul, then the buttons. Each group starts when
 	 * the last animation of the previous group ends, so that one must finish last.
 	 */
-	private void startAnimation1() {
+	private void startHanAnimation() {
 		setVisibilityOnHan(View.VISIBLE);
 		startOneAnimation(R.id.imageH, R.anim.cover_h, null);    			
 		startOneAnimation(R.id.imageA, R.anim.cover_a, null);    			
@@ -144,7 +145,7 @@ public class CoverPageContentController
 					public void onAnimationRepeat(Animation animation) {}
 					@Override
 					public void onAnimationEnd(Animation animation) {
-						startAnimation2();                    
+						startKulAnimation();
 					}
 				});    			
 		
@@ -160,7 +161,7 @@ public class CoverPageContentController
         view.startAnimation(animation);
 	}
 	
-	private void startAnimation2() {
+	private void startKulAnimation() {
         playClick();
 		setVisibilityOnKul(View.VISIBLE);
 		startOneAnimation(R.id.imageK, R.anim.cover_k, null);    			
@@ -173,12 +174,12 @@ public class CoverPageContentController
 				public void onAnimationRepeat(Animation animation) {}
 				@Override
 				public void onAnimationEnd(Animation animation) {
-					startAnimation3();                    
+					startButtonsAnimation();
 				}
 			});
 	}
 	
-	private void startAnimation3() {
+	private void startButtonsAnimation() {
         playClick();
 		setVisibilityOnButtons(View.VISIBLE);
 		startOneAnimation(R.id.imagePlay, R.anim.emerge, null);
