@@ -66,11 +66,11 @@ public class AlphabetPageContentController
 			Letter alphabet = new Letter(alphabets.substring(i, i + 1));
 			
 			// Only letters with a callout get this controller as tap handler; the rest get null.
-			Boolean ShowCallout = getCalloutForLearnedLettersOnly(alphabet) != "";
+			Boolean hasCallout = getCalloutForLearnedLettersOnly(alphabet) != "";
 			SingleLetterController sController = new SingleLetterController(_context, 
-					ShowCallout ? this : null);
+					hasCallout ? this : null);
 			sController.useSmallImage = true;
-			sController.LoadLetter(letter, alphabet, res, ShowCallout);
+			sController.LoadLetter(letter, alphabet, res, hasCallout);
 
 			LinearLayout.LayoutParams lparam = new LinearLayout.LayoutParams(
 					0, ViewGroup.LayoutParams.MATCH_PARENT, 1);
@@ -215,12 +215,12 @@ public class AlphabetPageContentController
 		LinearLayout calloutLayout;
 		if(loc == CalloutLocation.onBottom){
 			calloutLayout = (LinearLayout) linflater.inflate(
-					R.layout.callout_on_bottom, (ViewGroup) null, false);
+					R.layout.callout_on_bottom, null, false);
 			calloutLayout.setPadding(margin * 3, margin * 3 + 15, margin * 3, margin * 3);
 		}
 		else{
 			calloutLayout = (LinearLayout) linflater.inflate(
-					R.layout.callout_on_top, (ViewGroup) null, false);
+					R.layout.callout_on_top, null, false);
 			calloutLayout.setPadding(margin * 3, margin * 3, margin * 3, margin * 3 + 15);
 		}
 		

@@ -65,10 +65,9 @@ public class LettersPageContentController extends PageContentControllerBase impl
 
         for (int i = 0; i < _page.letters.size(); i++)
         {
-            layoutId = R.layout.single_letter;
             // Inflated without a parent so that the params set below take effect. Width 0 with
             // weight 1 gives every letter an equal share of the row.
-            View letter = layoutInflater.inflate(layoutId, null, false);
+            View letter = layoutInflater.inflate(R.layout.single_letter, null, false);
             _controllers[i] = new SingleLetterController(_context, this);
             // Subtitles appear only on split pages without a picture.
             _controllers[i].showSubtitle = _page.playSplit && _page.pictureFilename == null;
