@@ -14,18 +14,16 @@ public class Book {
     static private Book _instance = new Book();
 
     public void Setup(boolean isLiteVersion) {
-        Book tmp;
-
         IsLiteVersion = isLiteVersion;
         BookContentBuilder.Build(this, isLiteVersion);
 
         // build the full version as well to find out its chapter count
         if (isLiteVersion) {
             // This book is never stored; only its chapter count is kept.
-            tmp = new Book();
-            BookContentBuilder.Build(tmp, false);
+            Book fullVersionBook = new Book();
+            BookContentBuilder.Build(fullVersionBook, false);
 
-            FullVersionChapterCount = tmp.ChapterCount;
+            FullVersionChapterCount = fullVersionBook.ChapterCount;
         }
         else
         {
@@ -51,8 +49,8 @@ public class Book {
     public int getPageNumberOfChapterBegin(int chapter) {
         int i = 0;
 
-        for(Page tmp : this.Pages) {
-            if (tmp.chapterNumber == chapter)
+        for(Page page : this.Pages) {
+            if (page.chapterNumber == chapter)
                 return i;
 
             i++;

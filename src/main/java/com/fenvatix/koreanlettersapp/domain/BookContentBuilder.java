@@ -41,29 +41,29 @@ public class BookContentBuilder {
         Integer currentPage = 0;
         Integer absolutePage = 0;
 
-        for(Page tmp : myBook.Pages) {
+        for(Page page : myBook.Pages) {
 
             // The chapter is assigned before the boundary check below. So a chapter-end page
             // belongs to the chapter it closes, not the next one.
-            tmp.chapterNumber = currentChapter;
+            page.chapterNumber = currentChapter;
             // The in-chapter count restarts after every boundary, while the whole-book count never
             // does. In the full version, the first index page is therefore absolute page 400 or
             // so, but it is page 1 of its chapter.
             currentPage += 1;
             absolutePage += 1;
-            tmp.pageNumber = currentPage;
-            tmp.absolutePageNumber = absolutePage;
+            page.pageNumber = currentPage;
+            page.absolutePageNumber = absolutePage;
 
             // Pages whose title compares equal to the empty literal get a title built from their
             // position. The "+" is literal text between the two numbers, not a sum: chapter 2,
             // page 3 gives "2+3". Adding or removing any page before a page changes its generated
             // title.
-            if (tmp.title == "")
-                tmp.title = tmp.chapterNumber + "+" + tmp.pageNumber;
+            if (page.title == "")
+                page.title = page.chapterNumber + "+" + page.pageNumber;
 
             // A boundary page keeps the number it was just given. Only pages after it start again
             // at page 1 of the next chapter.
-            if ((tmp.pageType == PageType.ChapterEndPage) || (tmp.pageType == PageType.CoverPage))
+            if ((page.pageType == PageType.ChapterEndPage) || (page.pageType == PageType.CoverPage))
             {
                 currentPage = 0;
                 currentChapter += 1;
