@@ -97,7 +97,7 @@ public class AlphabetPageContentController
 
 	@Override
 	public void PlayNext(View container, SingleTapUpViewController sender,
-			long tag) {}
+			long sessionKey) {}
 
 	@Override
 	public void onSingleTapUp(View container, SingleTapUpViewController sender) {

@@ -93,7 +93,7 @@ public class IndexPageContentController
 
 	@Override
 	public void PlayNext(View container, SingleTapUpViewController sender,
-			long tag) {}
+			long sessionKey) {}
 
 	@Override
 	public void onSingleTapUp(View container, SingleTapUpViewController sender) {
